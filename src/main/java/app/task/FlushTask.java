@@ -1,0 +1,32 @@
+package app.task;
+
+import java.io.IOException;
+import java.util.concurrent.Callable;
+
+public final class FlushTask implements Callable<Object> {
+    public final RenderBuffer buffer;
+
+    public FlushTask(final RenderBuffer buffer) {
+        this.buffer = buffer;
+    }
+
+    @Override
+    public final Object call() throws IOException {
+        // Holding the buffer's lock keeps the drain, release and count reset together.
+        synchronized (this.buffer) {
+            final RenderBuffer b = this.buffer;
+            // With nothing pending, the task returns early and leaves count unchanged.
+            if (b.pending == null) {
+                return null;
+            }
+
+            b.drain();
+            if (this.buffer.isReady()) {
+                this.buffer.release();
+                this.buffer.count = 0;
+            }
+        }
+
+        return null;
+    }
+}

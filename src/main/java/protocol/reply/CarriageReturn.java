@@ -1,0 +1,7 @@
+package protocol.reply;
+
+import app.task.ByteValue;
+
+public interface CarriageReturn {
+    ByteValue LINE_END = new ByteValue(13);
+}
