@@ -3,10 +3,12 @@ package app.task;
 import java.io.IOException;
 import java.util.concurrent.Callable;
 
-public final class FlushTask implements Callable<Object> {
-    public final RenderBuffer buffer;
+import lrustore.LruStore;
 
-    public FlushTask(final RenderBuffer buffer) {
+public final class FlushTask implements Callable<Object> {
+    public final LruStore buffer;
+
+    public FlushTask(final LruStore buffer) {
         this.buffer = buffer;
     }
 
@@ -14,7 +16,7 @@ public final class FlushTask implements Callable<Object> {
     public final Object call() throws IOException {
         // Holding the buffer's lock keeps the drain, release and count reset together.
         synchronized (this.buffer) {
-            final RenderBuffer b = this.buffer;
+            final LruStore b = this.buffer;
             // With nothing pending, the task returns early and leaves count unchanged.
             if (b.pending == null) {
                 return null;

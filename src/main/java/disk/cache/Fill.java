@@ -76,8 +76,6 @@ public final class Fill implements DiskCache {
         formatBuilder.colorInfo = colorInfo == null || !colorInfo.isValid()
                 ? ColorInfo.SDR_DEFAULT : colorInfo;
         formatBuilder.build();
-        Checks.checkNotNull(null);
-        throw null;
     }
 
     /**
@@ -260,7 +258,8 @@ public final class Fill implements DiskCache {
             } catch (FrameProcessingException e) {
                 throw new SinkException(e, format);
             }
-            throw null;
+            provider.state = 1;
+            return true;
         } catch (Throwable undeclared) {
             throw sneakyThrow(undeclared);
         }

@@ -22,6 +22,11 @@ public final class ReplyParser {
     public int state;
     public long replyCode;
 
+    public ReplyParser() {
+        this.lines = new ArrayList<String>();
+        this.state = 1;
+    }
+
     // Reads bytes up to and including the next CRLF, starting with the already read first byte.
     public static byte[] readLine(byte first, DataInputStream input) throws IOException {
         ByteArrayOutputStream output = new ByteArrayOutputStream();

@@ -1,0 +1,4 @@
+package app.effect;
+
+public class Shadow {
+}

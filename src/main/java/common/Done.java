@@ -1,0 +1,5 @@
+package common;
+
+public final class Done {
+    public static final Done INSTANCE = new Done();
+}
