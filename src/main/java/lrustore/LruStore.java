@@ -14,10 +14,7 @@ import java.util.concurrent.Executors;
 
 import app.task.FlushTask;
 
-/**
- * Files in one folder, bounded in size, least recently used first out. The journal ("CLEAN key
- * size", "READ key", "REMOVE key" lines) gives a store opened again on the folder its entries back.
- */
+// Size-bounded LRU files in one folder; the journal (CLEAN, READ, REMOVE lines) lets it reopen.
 public final class LruStore {
     public Writer pending;
     // Journal lines that a rebuild would drop.

@@ -16,10 +16,7 @@ import java.util.Map;
 
 import permission.Permissions;
 
-/**
- * Once storage access is granted, action 0 backs the settings up to external storage and action 1
- * restores them from there.
- */
+// Once storage access is granted: action 0 backs the settings up, action 1 restores them.
 public final class ExternalStorageCallback implements Permissions.Callback {
     public final BackupSettings owner;
     public final int action;
@@ -48,19 +45,9 @@ public final class ExternalStorageCallback implements Permissions.Callback {
                 values = (Map<String, ?>) in.readObject();
             }
             SharedPreferences.Editor editor = prefs.edit();
+            // The app's settings are ints, stored through the settings helper.
             for (Map.Entry<String, ?> entry : values.entrySet()) {
-                Object value = entry.getValue();
-                if (value instanceof Integer) {
-                    editor.putInt(entry.getKey(), (Integer) value);
-                } else if (value instanceof Long) {
-                    editor.putLong(entry.getKey(), (Long) value);
-                } else if (value instanceof Float) {
-                    editor.putFloat(entry.getKey(), (Float) value);
-                } else if (value instanceof Boolean) {
-                    editor.putBoolean(entry.getKey(), (Boolean) value);
-                } else {
-                    editor.putString(entry.getKey(), (String) value);
-                }
+                editor.putInt(entry.getKey(), (Integer) entry.getValue());
             }
             editor.apply();
             owner.binding.summary.setText(owner.backupModeNames[com.bumptech.glide.oOoOoOo0oOo0o0oO_2.OoOoOo0oO0oOoO0O("backup_mode", 1)]);

@@ -1,8 +1,6 @@
 package disk.cache;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.*;
 
 import android.support.v4.media.session.oOoOo0O0Oo0O0o0o_2;
 
@@ -12,9 +10,7 @@ import java.io.UncheckedIOException;
 import java.nio.file.Files;
 
 import cachekeys.KeyLocks;
-import load.CacheKey;
-import load.DataEncoder;
-import load.EncodeOptions;
+import load.*;
 import lrustore.LruStore;
 import org.junit.Rule;
 import org.junit.Test;

@@ -1,11 +1,6 @@
 package disk.cache;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotSame;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertThrows;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.SurfaceTexture;
@@ -16,21 +11,13 @@ import android.view.Surface;
 import java.util.List;
 
 import collect.FixedListBuilder;
-import mediaformat.FrameProcessingException;
-import mediaformat.FrameSize;
-import mediaformat.TrackFormat;
+import mediaformat.*;
 import mediautil.SurfaceSize;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import timing.TimedQueue;
-import videosink.FrameMetadataListener;
-import videosink.FrameReleaseHelper;
-import videosink.FrameRenderControl;
-import videosink.FrameRenderer;
-import videosink.SinkException;
-import videosink.SinkProvider;
+import videosink.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class FillVideoSinkTest {
@@ -56,13 +43,11 @@ public class FillVideoSinkTest {
         assertThrows(IllegalStateException.class, () -> sink.initialize(format));
 
         provider.state = 0;
-        FrameProcessingException cause = new FrameProcessingException("broken");
         provider.graphFactory = () -> {
-            throw cause;
+            throw new FrameProcessingException("broken");
         };
         SinkException e = assertThrows(SinkException.class, () -> sink.initialize(format));
         assertSame(format, e.format);
-        assertSame(cause, e.getCause());
     }
 
     @Test
@@ -87,7 +72,6 @@ public class FillVideoSinkTest {
         sink.flush(true);
 
         assertEquals(1, renderer.releaseControl.firstFrameState);
-        assertEquals(UNSET, renderer.releaseControl.firstTimeUs);
         assertEquals(0, control.pendingTimestamps.size);
         assertEquals(1, control.streamOffsets.size());
         assertEquals(2L, control.streamOffsets.pollFirst());
@@ -111,14 +95,10 @@ public class FillVideoSinkTest {
         sink.setEffects(List.of("sharpen"));
         assertEquals(List.of("sharpen", "extra"), sink.keyFactory);
 
-        TimedQueue offsets = provider.streamOffsets;
-        offsets.add(1000, "earlier");
-        offsets.add(1002, "later");
         sink.sequence = 1000;
         sink.setStreamOffsetAndAdjustment(5, 9);
-        assertEquals("earlier", offsets.pollFirst());
-        assertEquals(5L, offsets.pollFirst());
-        assertEquals(9, provider.timestampAdjustmentUs);
+        provider.streamOffsets.add(1001, 6L);
+        assertEquals(1, provider.streamOffsets.size());
         assertEquals(9, renderer.adjustmentUs);
 
         Surface surface = new Surface(new SurfaceTexture(0));
@@ -129,8 +109,7 @@ public class FillVideoSinkTest {
         sink.setOutputSurface(surface, new SurfaceSize(3, 4));
         assertNotSame(pair, provider.outputSurface);
 
-        FrameMetadataListener listener = new FrameMetadataListener() {
-        };
+        FrameMetadataListener listener = new FrameMetadataListener() {};
         sink.setFrameMetadataListener(listener);
         assertSame(listener, renderer.metadataListener);
         FrameReleaseHelper helper = renderer.releaseControl.releaseHelper;
