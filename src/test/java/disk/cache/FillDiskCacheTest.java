@@ -70,6 +70,7 @@ public class FillDiskCacheTest {
         assertNull(read(fill, "c"));
         put(fill, "c", TEXT, "three");
         assertEquals("three", read(fill, "c"));
+        assertTrue(((KeyLocks) fill.keyLocker).locks.isEmpty());
 
         assertEquals("one", read(cache(1000), "a"));
     }
