@@ -82,12 +82,13 @@ public final class LruStore {
             }
             File file = new File(store.directory, editor.key);
             editor.getFile().renameTo(file);
-            Long old = store.entries.put(editor.key, file.length());
-            store.size += file.length() - (old == null ? 0 : old);
+            long length = file.length();
+            Long old = store.entries.put(editor.key, length);
+            store.size += length - (old == null ? 0 : old);
             if (old != null) {
                 store.count++;
             }
-            store.write("CLEAN " + editor.key + " " + file.length());
+            store.write("CLEAN " + editor.key + " " + length);
             store.cleanUpIfNeeded();
         }
     }
