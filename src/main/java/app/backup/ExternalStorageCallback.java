@@ -44,12 +44,10 @@ public final class ExternalStorageCallback implements Permissions.Callback {
             try (ObjectInputStream in = new ObjectInputStream(new FileInputStream(file))) {
                 values = (Map<String, ?>) in.readObject();
             }
-            SharedPreferences.Editor editor = prefs.edit();
-            // The app's settings are ints, stored through the settings helper.
+            // The app's settings are ints, so the settings helper puts them back.
             for (Map.Entry<String, ?> entry : values.entrySet()) {
-                editor.putInt(entry.getKey(), (Integer) entry.getValue());
+                com.bumptech.glide.oOoOoOo0oOo0o0oO_2.OoOo0Oo0OoOoO0O0((Integer) entry.getValue(), entry.getKey());
             }
-            editor.apply();
             owner.binding.summary.setText(owner.backupModeNames[com.bumptech.glide.oOoOoOo0oOo0o0oO_2.OoOoOo0oO0oOoO0O("backup_mode", 1)]);
         } catch (IOException | ClassNotFoundException e) {
             Log.w("ExternalStorageCallback", "Backup failed", e);
