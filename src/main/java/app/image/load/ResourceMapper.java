@@ -2,8 +2,6 @@ package app.image.load;
 
 import androidx.fragment.app.oOo0oOoOoO0o0O0O_2;
 
-import j$.util.function.Function$_CC;
-
 import java.util.function.Function;
 
 public final class ResourceMapper implements Function {
@@ -18,16 +16,13 @@ public final class ResourceMapper implements Function {
 
 
     @Override public final Function andThen(Function function) {
-        int kind = this.kind;
-        return Function$_CC.$default$andThen(this, function);
+        return Function.super.andThen(function);
     }
 
 
     @Override public final Object apply(Object arg) {
-        int kind = this.kind;
-        final String prefix = this.prefix;
         // kind selects which mapping this instance performs
-        switch (kind) {
+        switch (this.kind) {
             case 0: {
                 config.ConfigNode args = (config.ConfigNode) arg;
                 String path = args.getString("path", null);
@@ -37,21 +32,15 @@ public final class ResourceMapper implements Function {
                 return new media.MediaRequest(path, -1, width, 4);
             }
             case 1: {
-                spec.ImageSpec t1 = (spec.ImageSpec) arg;
+                spec.ImageSpec image = (spec.ImageSpec) arg;
                 // prefix is the format pattern here, with the spec's path as its only argument.
-                String path1 = String.format(prefix, t1.path);
-                int index = t1.index;
-                int width = t1.width;
-                int mode = t1.mode;
-                return new media.MediaRequest(path1, index, width, mode);
+                String path = String.format(prefix, image.path);
+                return new media.MediaRequest(path, image.index, image.width, image.mode);
             }
             case 2: {
-                spec.ImageSpec t2 = (spec.ImageSpec) arg;
-                String path2 = oOo0oOoOoO0o0O0O_2.OoOo0OoO0OoO0oO0(new StringBuilder(), prefix, t2.path);
-                int index = t2.index;
-                int width = t2.width;
-                int mode = t2.mode;
-                return new media.MediaRequest(path2, index, width, mode);
+                spec.ImageSpec image = (spec.ImageSpec) arg;
+                String path = oOo0oOoOoO0o0O0O_2.OoOo0OoO0OoO0oO0(new StringBuilder(), prefix, image.path);
+                return new media.MediaRequest(path, image.index, image.width, image.mode);
             }
             case 3:
                 // Yields "" when the child has no url.
@@ -68,7 +57,6 @@ public final class ResourceMapper implements Function {
 
 
     public final Function compose(Function function) {
-        int kind = this.kind;
-        return Function$_CC.$default$compose(this, function);
+        return Function.super.compose(function);
     }
 }
