@@ -23,24 +23,21 @@ public final class DeviceAction implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0: {
-                Device device = this.device;
                 // The cast runs although the event goes unused, so a non-Event argument still
                 // throws ClassCastException.
                 Event event = (Event) obj;
-                DeviceController.handleDevice(this.owner, device);
+                DeviceController.handleDevice(this.owner, this.device);
                 return Done.INSTANCE;
             }
             case 1: {
-                DeviceController deviceController2 = this.owner;
                 Event event = (Event) obj;
                 // Unlike kind 0, this returns null, not Done.INSTANCE.
-                deviceController2.callback.onDeviceEvent(event, this.device);
+                this.owner.callback.onDeviceEvent(event, this.device);
                 return null;
             }
         }
         // Any kind other than 0 or 1 reaches here, and the handler's result is returned.
-        DeviceController deviceController2 = this.owner;
         Event event = (Event) obj;
-        return deviceController2.handler.handle(event, this.device);
+        return this.owner.handler.handle(event, this.device);
     }
 }

@@ -1,7 +1,6 @@
 package app.backup;
 
 import android.view.View;
-import android.widget.TextView;
 import permission.Permissions;
 
 /**
@@ -31,16 +30,14 @@ public final class BackupModeClickListener implements View.OnClickListener {
                     mode++;
                 }
                 com.bumptech.glide.oOoOoOo0oOo0o0oO_2.OoOo0Oo0OoOoO0O0(mode, "backup_mode");
-                ((TextView) backupSettings.binding.summary).setText(backupSettings.backupModeNames[mode]);
+                backupSettings.binding.summary.setText(backupSettings.backupModeNames[mode]);
                 return;
             case 1:
-                BackupSettings backupSettings2 = this.owner;
-                Permissions.with(backupSettings2).permission("android.permission.WRITE_EXTERNAL_STORAGE").request(new ExternalStorageCallback(backupSettings2, 0));
+                Permissions.with(this.owner).permission("android.permission.WRITE_EXTERNAL_STORAGE").request(new ExternalStorageCallback(this.owner, 0));
                 return;
             // Every action other than 0 or 1 lands here and hands 1 to the callback.
             default:
-                BackupSettings backupSettings3 = this.owner;
-                Permissions.with(backupSettings3).permission("android.permission.WRITE_EXTERNAL_STORAGE").request(new ExternalStorageCallback(backupSettings3, 1));
+                Permissions.with(this.owner).permission("android.permission.WRITE_EXTERNAL_STORAGE").request(new ExternalStorageCallback(this.owner, 1));
                 return;
         }
     }

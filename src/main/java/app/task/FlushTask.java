@@ -16,13 +16,12 @@ public final class FlushTask implements Callable<Object> {
     public final Object call() throws IOException {
         // Holding the buffer's lock keeps the drain, release and count reset together.
         synchronized (this.buffer) {
-            final LruStore b = this.buffer;
             // With nothing pending, the task returns early and leaves count unchanged.
-            if (b.pending == null) {
+            if (this.buffer.pending == null) {
                 return null;
             }
 
-            b.drain();
+            this.buffer.drain();
             if (this.buffer.isReady()) {
                 this.buffer.release();
                 this.buffer.count = 0;

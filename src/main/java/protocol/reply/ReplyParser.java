@@ -11,7 +11,6 @@ import java.io.DataInputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import format.ReplyPatterns;
 import format.ReplyCharsets;
@@ -48,7 +47,6 @@ public final class ReplyParser {
         ArrayList<String> collected = (ArrayList<String>) this.lines;
         collected.add(line);
         int currentState = this.state;
-        int nextState;
         if (currentState != 1) {
             if (currentState != 2) {
                 throw new IllegalStateException();
@@ -81,14 +79,11 @@ public final class ReplyParser {
                     return response;
                 }
 
-                nextState = 3;
-                this.state = nextState;
+                this.state = 3;
             }
         } else {
-            Pattern greetingPattern = ReplyPatterns.GREETING_PATTERN;
-            if (greetingPattern.matcher(line).matches() || ReplyPatterns.END_PATTERN.matcher(line).matches()) {
-                nextState = 2;
-                this.state = nextState;
+            if (ReplyPatterns.GREETING_PATTERN.matcher(line).matches() || ReplyPatterns.END_PATTERN.matcher(line).matches()) {
+                this.state = 2;
             }
         }
         return null;
