@@ -24,7 +24,6 @@ import android.view.Surface;
 
 import java.io.File;
 import java.io.IOException;
-import java.util.HashMap;
 import java.util.List;
 
 import cachekeys.KeyLocks;
@@ -146,17 +145,17 @@ public final class Fill implements DiskCache {
     @Override
     public File get(CacheKey key) {
         String safeKey = ((KeyLocks) keyFactory).safeKey(key);
-        if (Log.isLoggable("DiskLruCacheWrapper", 2)) {
+        if (Log.isLoggable("DiskLruCacheWrapper", Log.VERBOSE)) {
             Log.v("DiskLruCacheWrapper", "Get: Obtained: " + safeKey + " for for Key: " + key);
         }
         File file = null;
         try {
             StoreEntry entry = getDiskLruCache().get(safeKey);
             if (entry != null) {
-                file = ((File[]) entry.files)[0];
+                file = entry.files[0];
             }
         } catch (IOException e) {
-            if (Log.isLoggable("DiskLruCacheWrapper", 5)) {
+            if (Log.isLoggable("DiskLruCacheWrapper", Log.WARN)) {
                 Log.w("DiskLruCacheWrapper", "Unable to get from disk cache", e);
             }
         }
@@ -175,16 +174,16 @@ public final class Fill implements DiskCache {
         // The lock lookup and the holder count change under the locker's monitor, so release
         // cannot hand this lock back to the pool between lookup and lock().
         synchronized (locker) {
-            writeLock = (WriteLock) ((HashMap) locker.locks).get(safeKey);
+            writeLock = (WriteLock) locker.locks.get(safeKey);
             if (writeLock == null) {
-                writeLock = ((WriteLockPool) locker.pool).obtain();
-                ((HashMap) locker.locks).put(safeKey, writeLock);
+                writeLock = locker.pool.obtain();
+                locker.locks.put(safeKey, writeLock);
             }
             writeLock.holders++;
         }
         writeLock.lock.lock();
         try {
-            if (Log.isLoggable("DiskLruCacheWrapper", 2)) {
+            if (Log.isLoggable("DiskLruCacheWrapper", Log.VERBOSE)) {
                 Log.v("DiskLruCacheWrapper", "Put: Obtained: " + safeKey + " for for Key: " + key);
             }
             try {
@@ -205,7 +204,7 @@ public final class Fill implements DiskCache {
                     // The edit is committed only when encode reports success. A false result falls
                     // through to the abort below.
                     if (((DataEncoder) writer.OoOo0oO0o0o0oOo0).encode(data, file, options)) {
-                        LruStore.completeEdit((LruStore) editor.store, editor, true);
+                        LruStore.completeEdit(editor.store, editor, true);
                         editor.committed = true;
                     }
                 } catch (Throwable e) {
@@ -227,7 +226,7 @@ public final class Fill implements DiskCache {
                     }
                 }
             } catch (IOException e) {
-                if (Log.isLoggable("DiskLruCacheWrapper", 5)) {
+                if (Log.isLoggable("DiskLruCacheWrapper", Log.WARN)) {
                     Log.w("DiskLruCacheWrapper", "Unable to put to disk cache", e);
                 }
             }
@@ -251,9 +250,6 @@ public final class Fill implements DiskCache {
             Checks.checkNotNull(looper);
             provider.handler = provider.clock.createHandler(looper, null);
             try {
-                if (false) {
-                    throw (FrameProcessingException) null;
-                }
                 provider.graphFactory.create();
             } catch (FrameProcessingException e) {
                 throw new SinkException(e, format);
