@@ -28,7 +28,6 @@ import java.util.List;
 
 import cachekeys.KeyLocks;
 import load.CacheKey;
-import load.DataEncoder;
 import load.EncodeOptions;
 import lrustore.LruStore;
 import lrustore.StoreEditor;
@@ -200,10 +199,10 @@ public final class Fill implements DiskCache {
                 try {
                     File file = editor.getFile();
                     Object data = writer.oOo0oO0o0O0O0Oo0;
-                    EncodeOptions options = (EncodeOptions) writer.oOoO0OoO0oOo0oOo;
+                    EncodeOptions options = writer.oOoO0OoO0oOo0oOo;
                     // The edit is committed only when encode reports success. A false result falls
                     // through to the abort below.
-                    if (((DataEncoder) writer.OoOo0oO0o0o0oOo0).encode(data, file, options)) {
+                    if (writer.OoOo0oO0o0o0oOo0.encode(data, file, options)) {
                         LruStore.completeEdit(editor.store, editor, true);
                         editor.committed = true;
                     }
